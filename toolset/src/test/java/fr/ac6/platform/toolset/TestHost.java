@@ -65,7 +65,10 @@ public class TestHost {
 	// Arguments: the workspace folder, then packages as "name version rev" triples
 	public static void main(String[] args) throws Exception {
 		start(new File(args[0]));
-		plugin.loadClass(ToolsetJobs.class.getName()).getMethod("run", String[].class).invoke(null, (Object) args);
-		stop();
+		try {
+			plugin.loadClass(ToolsetJobs.class.getName()).getMethod("run", String[].class).invoke(null, (Object) args);
+		} finally {
+			stop();
+		}
 	}
 }
