@@ -92,9 +92,8 @@ public class PlatformToolsetPlugin extends AbstractUIPlugin {
 	 * @throws IOException 
 	 */
 	public static File getInternalScriptFile(String scriptName) throws URISyntaxException, IOException {
-		File scriptFile = new File(getResourceLocation() 
+		return new File(getResourceLocation() 
 				+ File.separatorChar + "scripts" + File.separatorChar + scriptName);
-		return scriptFile;
 	}
 
 }
