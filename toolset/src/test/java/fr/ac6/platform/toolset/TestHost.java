@@ -34,7 +34,6 @@ public class TestHost {
 			try (InputStream in = new URL(uri.endsWith("/") ? uri + "META-INF/MANIFEST.MF"
 					: "jar:" + uri + "!/META-INF/MANIFEST.MF").openStream()) {
 				String name = new Manifest(in).getMainAttributes().getValue(Constants.BUNDLE_SYMBOLICNAME);
-				// Eclipse's runtime, the stand-in platform and the plug-in
 				if (name != null && name.matches("(org\\.eclipse\\.(core|equinox)|org\\.osgi|org\\.apache\\.felix|fr\\.ac6)\\..*"))
 					framework.getBundleContext().installBundle(uri);
 			} catch (IOException e) {
