@@ -59,17 +59,17 @@ public class ToolsetPackageFactory extends AbstractPackageFactory {
 			if (project.exists())
 				return project;
 
-            monitor.beginTask("Create Compiler project into workspace (please wait...)", -1);
+            monitor.beginTask("Create Compiler project into workspace (please wait...)", IProgressMonitor.UNKNOWN);
 
 			// Create Eclipse Project
-			project.create(SubMonitor.convert(monitor, -1));
+			project.create(SubMonitor.convert(monitor, IProgressMonitor.UNKNOWN));
 			// Open project
-			project.open(SubMonitor.convert(monitor, -1));
+			project.open(SubMonitor.convert(monitor, IProgressMonitor.UNKNOWN));
 			// Add natures
 			PackageNature.addNature(project, monitor);
 			
-			project.refreshLocal(IResource.DEPTH_INFINITE, SubMonitor.convert(monitor, -1));
-			project.close(SubMonitor.convert(monitor, -1));
+			project.refreshLocal(IResource.DEPTH_INFINITE, SubMonitor.convert(monitor, IProgressMonitor.UNKNOWN));
+			project.close(SubMonitor.convert(monitor, IProgressMonitor.UNKNOWN));
 			
             monitor.done();
 
